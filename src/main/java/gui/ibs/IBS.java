@@ -75,7 +75,7 @@ public class IBS
     else if ((args.length == 2) && (args[0].trim().toLowerCase().equals("-c")))
     {
       ToolOutPut op = new ToolOutPut();
-      String[] batcharg = op.readConfig(args[1].trim().toLowerCase());
+      String[] batcharg = op.readConfig(args[1].trim());
       // A null result from readConfig skips the export entirely.
       if (batcharg != null)
         ToolOutPut.batchoutput(batcharg, null);

@@ -308,11 +308,11 @@ public class OutputJDialog extends javax.swing.JDialog
                 {
                     if (exportFilePath.toUpperCase().endsWith(".PNG"))
                     {
-                        strFormat = "A";
+                        strFormat = "B";
                     }
                     else
                     {
-                        strFormat = "B";
+                        strFormat = "A";
                     }
                 }
                 else
