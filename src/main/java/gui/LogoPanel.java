@@ -1,5 +1,6 @@
 package gui;
 
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.net.URL;
@@ -17,7 +18,9 @@ public class LogoPanel extends JPanel {
     public LogoPanel(String resource) {
         URL url = LogoPanel.class.getResource(resource);
         if (url != null) {
-            image = new ImageIcon(url).getImage();
+            ImageIcon icon = new ImageIcon(url);
+            image = icon.getImage();
+            setPreferredSize(new Dimension(icon.getIconWidth(), icon.getIconHeight()));
         }
     }
 

@@ -48,12 +48,14 @@ public class Tools {
     }
 
     /**
-     * Centres the window on the screen and shows it. On the event thread a modal dialog blocks
+     * Sizes the window to its preferred size, centres it on the screen and shows it. On the event
+     * thread a modal dialog blocks
      * here until it closes; from any other thread (the mode dialog is built on the main thread)
      * the showing is handed to the event thread, so a constructor that centres its own modal
      * dialog runs to its end.
      */
     public static void WindowCenter(final Window w) {
+        w.pack();
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         w.setLocation(Math.max(0, (screen.width - w.getWidth()) / 2), Math.max(0, (screen.height - w.getHeight()) / 2));
         if (EventQueue.isDispatchThread()) {

@@ -1,6 +1,7 @@
 package gui.ibs;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -49,6 +50,9 @@ public class CustomComboBoxDemo extends JPanel {
             }
         });
         add(petList, BorderLayout.CENTER);
+        // Small, so that the longest name does not widen the dialogs' grids.
+        setPreferredSize(new Dimension(80, 25));
+        setMinimumSize(new Dimension(80, 25));
     }
 
     /**
