@@ -75,7 +75,7 @@ public class CanvasPanel extends JPanel {
     static final int ROTATE_GAP = 20;
     private static final int NONE = 0, MOVE = 1, RESIZE = 2, ROTATE = 3;
     private static HashMap<String, BufferedImage> textures = new HashMap<String, BufferedImage>();
-    private String DELIMIT = "#&%";
+    private static final String DELIMIT = "#&%";
     private LinkedList<Protein> proteinList = new LinkedList<Protein>();
     private Protein currentProtein;
     private int lastHeight;
@@ -330,7 +330,7 @@ public class CanvasPanel extends JPanel {
      */
     static LinkedList<Integer> positions(Component c) {
         LinkedList<Integer> list = new LinkedList<Integer>();
-        StringTokenizer st = new StringTokenizer(field(c.getParameter().split("#&%", -1), 0), ";");
+        StringTokenizer st = new StringTokenizer(field(c.getParameter().split(DELIMIT, -1), 0), ";");
         while (st.hasMoreTokens()) {
             int position = number(st.nextToken(), -1);
             if (position > 0) {
