@@ -5,8 +5,8 @@ import static gui.TestSupport.field;
 import static gui.TestSupport.find;
 import static gui.TestSupport.later;
 import static gui.TestSupport.onEdt;
+import static gui.TestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -109,7 +109,7 @@ class ProjectFilesTest {
         BufferedImage image = ImageIO.read(png);
         assertEquals(700, image.getWidth());
         assertEquals(300, image.getHeight());
-        assertFalse(dialog.isDisplayable());
+        waitFor("the dialog to close", () -> !dialog.isDisplayable());
     }
 
     @Test
