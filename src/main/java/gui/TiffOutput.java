@@ -39,6 +39,7 @@ public class TiffOutput {
         directory.addTIFFField(new TIFFField(base.getTag(BaselineTIFFTagSet.TAG_Y_RESOLUTION), TIFFTag.TIFF_RATIONAL, 1, resolution));
         directory.addTIFFField(new TIFFField(base.getTag(BaselineTIFFTagSet.TAG_RESOLUTION_UNIT), BaselineTIFFTagSet.RESOLUTION_UNIT_INCH));
 
+        // The stream does not truncate an existing file, so a shorter TIFF would keep its tail.
         File file = new File(path);
         file.delete();
         ImageOutputStream out = ImageIO.createImageOutputStream(file);

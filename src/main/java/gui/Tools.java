@@ -80,11 +80,7 @@ public class Tools {
             if (location.isFile()) {
                 location = location.getParentFile();
             }
-            String path = location.getPath();
-            while (path.length() > 1 && path.endsWith(File.separator)) {
-                path = path.substring(0, path.length() - 1);
-            }
-            return path;
+            return location.getPath();
         } catch (Exception e) {
             return new File("").getAbsolutePath();
         }
