@@ -275,15 +275,9 @@ public class CanvasPanel extends JPanel {
         g.setColor(gray(c.getColorText()));
         FontMetrics fm = g.getFontMetrics();
         if (domain) {
-            String where = field(arr, 3);
-            double baseline = where.equals("Down") ? f.getMaxY() + fm.getAscent() + 2
-                    : where.equals("Up") ? f.getMinY() - fm.getDescent() - 2
-                    : f.getCenterY() + (fm.getAscent() - fm.getDescent()) / 2.0;
-            if (!where.equals("Hide")) {
-                drawCentered(g, field(arr, 2), f.getCenterX(), baseline);
-            }
-            drawNumber(g, c.getX(), field(arr, 0), f);
-            drawNumber(g, c.getX2(), field(arr, 1), f);
+            drawLabel(g, field(arr, 2), f.getCenterX(), field(arr, 3), f);
+            drawLabel(g, String.valueOf(c.getX()), px(c.getX()), field(arr, 0), f);
+            drawLabel(g, String.valueOf(c.getX2()), px(c.getX2()), field(arr, 1), f);
         } else {
             if (c.getShapeType() == ShapeEnum.Null) {
                 f = new Rectangle2D.Double(f.getCenterX(), f.getCenterY(), 0, 0);
@@ -298,14 +292,16 @@ public class CanvasPanel extends JPanel {
     }
 
     /**
-     * A domain's start or end number, below or above it, or nothing for "Hide".
+     * A domain's name or position number centred on x: below f for "Down", above it for "Up",
+     * nothing for "Hide", else in its middle.
      */
-    private void drawNumber(Graphics2D g, int position, String where, Rectangle2D f) {
+    private void drawLabel(Graphics2D g, String text, double x, String where, Rectangle2D f) {
         FontMetrics fm = g.getFontMetrics();
-        if (where.equals("Down")) {
-            drawCentered(g, String.valueOf(position), px(position), f.getMaxY() + fm.getAscent() + 2);
-        } else if (where.equals("Up")) {
-            drawCentered(g, String.valueOf(position), px(position), f.getMinY() - fm.getDescent() - 2);
+        double baseline = where.equals("Down") ? f.getMaxY() + fm.getAscent() + 2
+                : where.equals("Up") ? f.getMinY() - fm.getDescent() - 2
+                : f.getCenterY() + (fm.getAscent() - fm.getDescent()) / 2.0;
+        if (!where.equals("Hide")) {
+            drawCentered(g, text, x, baseline);
         }
     }
 
