@@ -38,6 +38,13 @@ public class TiffOutput {
         directory.addTIFFField(new TIFFField(base.getTag(BaselineTIFFTagSet.TAG_X_RESOLUTION), TIFFTag.TIFF_RATIONAL, 1, resolution));
         directory.addTIFFField(new TIFFField(base.getTag(BaselineTIFFTagSet.TAG_Y_RESOLUTION), TIFFTag.TIFF_RATIONAL, 1, resolution));
         directory.addTIFFField(new TIFFField(base.getTag(BaselineTIFFTagSet.TAG_RESOLUTION_UNIT), BaselineTIFFTagSet.RESOLUTION_UNIT_INCH));
+        // The writer leaves BitsPerSample out when it is 1, and a palette TIFF cannot be read without it.
+        int[] sizes = image.getSampleModel().getSampleSize();
+        char[] bits = new char[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            bits[i] = (char) sizes[i];
+        }
+        directory.addTIFFField(new TIFFField(base.getTag(BaselineTIFFTagSet.TAG_BITS_PER_SAMPLE), TIFFTag.TIFF_SHORT, bits.length, bits));
 
         // The stream does not truncate an existing file, so a shorter TIFF would keep its tail.
         File file = new File(path);

@@ -5,6 +5,7 @@ import static gui.TestSupport.closeMessage;
 import static gui.TestSupport.find;
 import static gui.TestSupport.later;
 import static gui.TestSupport.onEdt;
+import static gui.TestSupport.tiffDirectory;
 import static gui.TestSupport.tiffDpi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,11 +13,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import gui.ibs.ImageFormatDialog;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
+import javax.imageio.plugins.tiff.BaselineTIFFTagSet;
 import javax.swing.JButton;
 
 import org.junit.jupiter.api.AfterEach;
@@ -51,8 +54,10 @@ class ImageFormatDialogTest {
     }
 
     @Test
-    void convertsAPngToA600DpiTiff() throws Exception {
-        BufferedImage png = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
+    void convertsA1BitPalettePngToA600DpiTiff() throws Exception {
+        // Line art: black and red, one bit a pixel.
+        IndexColorModel palette = new IndexColorModel(1, 2, new byte[] {0, (byte) 255}, new byte[] {0, 0}, new byte[] {0, 0});
+        BufferedImage png = new BufferedImage(30, 20, BufferedImage.TYPE_BYTE_BINARY, palette);
         png.setRGB(5, 7, 0xff0000);
         File in = dir.resolve("picture.png").toFile();
         ImageIO.write(png, "png", in);
@@ -70,6 +75,8 @@ class ImageFormatDialogTest {
         assertEquals(0xff0000, tiff.getRGB(5, 7) & 0xffffff);
         assertEquals(0, tiff.getRGB(6, 7) & 0xffffff);
         assertEquals(600, tiffDpi(out));
+        // libtiff-based readers refuse a palette TIFF without BitsPerSample.
+        assertEquals(1, tiffDirectory(out).getTIFFField(BaselineTIFFTagSet.TAG_BITS_PER_SAMPLE).getAsInt(0));
     }
 
     @Test

@@ -153,16 +153,22 @@ public class TestSupport {
     }
 
     /**
-     * The X resolution of a TIFF file, in pixels per inch.
+     * The tags of a TIFF file's first image.
      */
-    public static long tiffDpi(File file) throws Exception {
+    public static TIFFDirectory tiffDirectory(File file) throws Exception {
         try (ImageInputStream in = ImageIO.createImageInputStream(file)) {
             ImageReader reader = ImageIO.getImageReaders(in).next();
             reader.setInput(in);
-            TIFFDirectory dir = TIFFDirectory.createFromMetadata(reader.getImageMetadata(0));
-            long[] rational = dir.getTIFFField(BaselineTIFFTagSet.TAG_X_RESOLUTION).getAsRational(0);
-            return rational[0] / rational[1];
+            return TIFFDirectory.createFromMetadata(reader.getImageMetadata(0));
         }
+    }
+
+    /**
+     * The X resolution of a TIFF file, in pixels per inch.
+     */
+    public static long tiffDpi(File file) throws Exception {
+        long[] rational = tiffDirectory(file).getTIFFField(BaselineTIFFTagSet.TAG_X_RESOLUTION).getAsRational(0);
+        return rational[0] / rational[1];
     }
 
     /**
