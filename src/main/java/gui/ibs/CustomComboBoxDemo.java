@@ -20,7 +20,33 @@ import javax.swing.JPanel;
  */
 public class CustomComboBoxDemo extends JPanel {
 
-    public JComboBox petList = new JComboBox();
+    public JComboBox petList = new JComboBox() {
+
+        private boolean layingOut = false;
+
+        /**
+         * At least the preferred width, as BasicComboPopup sizes its list from this: the list
+         * shows whole names while the picker stays small.
+         */
+        @Override
+        public Dimension getSize() {
+            Dimension size = super.getSize();
+            if (!layingOut) {
+                size.width = Math.max(size.width, getPreferredSize().width);
+            }
+            return size;
+        }
+
+        @Override
+        public void doLayout() {
+            layingOut = true;
+            try {
+                super.doLayout();
+            } finally {
+                layingOut = false;
+            }
+        }
+    };
     public String SelectTextureFile;
     public NucleotideDomainDialog DomainDialog;
     public SiteDialog siteDialog20;
