@@ -92,7 +92,8 @@ class ImageFormatDialogTest {
             return null;
         });
         press("Convert to TIFF");
-        choose(dir.resolve("out").toFile(), "TIFF (*.TIFF 300dpi)");
+        // Said before a file is chosen, so no empty TIFF is left behind.
         assertTrue(closeMessage().startsWith("Image file not exist or currupted."));
+        assertEquals(1, dir.toFile().list().length);
     }
 }

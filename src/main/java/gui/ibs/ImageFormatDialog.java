@@ -50,6 +50,11 @@ public class ImageFormatDialog extends JDialog
       try
       {
         image = ImageIO.read(new File(inputPath));
+        // ImageIO.read answers null for a file that no reader can decode.
+        if (image == null)
+        {
+          throw new IOException("No reader for " + inputPath);
+        }
 
         JFileChooser fc = new JFileChooser(Tools.CURRENT_FILE_PATH);
         // With "all files" removed, getFileFilter() is always one of the four TIFF filters added

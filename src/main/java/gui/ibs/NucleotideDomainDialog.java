@@ -108,6 +108,8 @@ public class NucleotideDomainDialog extends EditDialog {
 
         String st = "Users can drag the element for absolute positioning, resize it and rotate it through the mouse. ";
         jLabelTip.setText(st);
+        this.jTextFieldID.setText(strNum);
+        this.jTextFieldID.setForeground(new Color(204, 204, 204));
         // Runs only after all three pickers are loaded, since it reads their selected file names.
         previewDraw();
         endTextField.requestFocus();
@@ -950,7 +952,7 @@ public class NucleotideDomainDialog extends EditDialog {
                 Color colorbk = new Color(138, 131, 191);
                 colorPanel.setBackground(colorbk);
             }
-
+            this.jSpinnerRotationAngle.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Cylinder) {
             if (jCheckBoxDC.isSelected()) {
                 Color colorbk = new Color(255, 51, 255);

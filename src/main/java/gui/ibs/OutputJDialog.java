@@ -168,8 +168,8 @@ public class OutputJDialog extends javax.swing.JDialog
 
         resolutionComboBox.setFont(new java.awt.Font("Arial", 1, 12));
         // Items are matched by exact string in several handlers and in the format choice on
-        // export, and index 0 is read as 72 dpi. Renaming or reordering items means updating those
-        // places too.
+        // export, index 0 is read as 72 dpi and indices above 2 as the vector formats. Renaming or
+        // reordering items means updating those places too.
         resolutionComboBox.setModel(new javax.swing.DefaultComboBoxModel(new String[]
         {
             "72 dpi", "300 dpi", "600 dpi", "SVG", "EPS", "PDF"
@@ -487,7 +487,7 @@ public class OutputJDialog extends javax.swing.JDialog
     {                                              
         if (unitComboBox.getSelectedItem().equals("pix"))
         {
-            if (resolutionComboBox.getSelectedItem().equals("72 dpi") || resolutionComboBox.getSelectedItem().equals("vector image"))
+            if (resolutionComboBox.getSelectedItem().equals("72 dpi") || resolutionComboBox.getSelectedIndex() > 2)
             {
                 widthTextField.setText(String.valueOf(width));
                 heightTextField.setText(String.valueOf(height));
@@ -599,15 +599,15 @@ public class OutputJDialog extends javax.swing.JDialog
                         if ((resolutionComboBox.getSelectedItem().equals("300 dpi")) ||
                                 resolutionComboBox.getSelectedItem().equals("600 dpi"))
                         {
-                            if (7.086614173228346 < (width / 72.0) * 25.4)
+                            if (7.086614173228346 < (width / 72.0))
                             {
                                 widthTextField.setText(df.format(7.086614173228346));
                                 heightTextField.setText(df.format(5.118110236220472));
                             }
                             else
                             {
-                                widthTextField.setText(df.format((width / 72.0) * 25.4));
-                                heightTextField.setText(df.format((height / 72.0) * 25.4));
+                                widthTextField.setText(df.format((width / 72.0)));
+                                heightTextField.setText(df.format((height / 72.0)));
                             }
                         }
                         else
@@ -626,14 +626,14 @@ public class OutputJDialog extends javax.swing.JDialog
     }                                             
 
     /**
-     * Picking 72 dpi while in pixels restores the stored pixel sizes. Picking 300 or 600 dpi
-     * switches the unit to cm and sets a fixed 18.00 x 13.50.
+     * Picking 72 dpi or a vector format while in pixels restores the stored pixel sizes. Picking
+     * 300 or 600 dpi switches the unit to cm and sets a fixed 18.00 x 13.50.
      */
     private void resolutionComboBoxItemStateChanged(ItemEvent evt)
     {                                                   
         if (unitComboBox.getSelectedItem().equals("pix"))
         {
-            if (!resolutionComboBox.getSelectedItem().equals("72 dpi") && !resolutionComboBox.getSelectedItem().equals("vector image"))
+            if (!resolutionComboBox.getSelectedItem().equals("72 dpi") && resolutionComboBox.getSelectedIndex() < 3)
             {
             }
             else

@@ -769,7 +769,7 @@ public class SiteDialog extends EditDialog {
         jLabel11.setPreferredSize(new java.awt.Dimension(50, 15));
         jPanel3.add(jLabel11);
 
-        jTextFieldID.setForeground(new java.awt.Color(255, 255, 255));
+        jTextFieldID.setForeground(new java.awt.Color(0, 0, 0));
         jTextFieldID.setPreferredSize(new java.awt.Dimension(250, 25));
         jTextFieldID.addFocusListener(new java.awt.event.FocusAdapter() {
 
@@ -958,6 +958,7 @@ public class SiteDialog extends EditDialog {
                 Color colorbk = new Color(138, 131, 191);
                 this.colorPanel.setBackground(colorbk);
             }
+            this.jSpinnerRotationAngle.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Cylinder) {
             if (this.jCheckBoxDC.isSelected()) {
                 Color colorbk = new Color(255, 51, 255);

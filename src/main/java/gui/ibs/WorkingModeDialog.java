@@ -197,8 +197,7 @@ public class WorkingModeDialog extends JDialog {
             // Every texture gets an empty label; only the icon identifies it.
             petStrings[i] = "";
             intArray[i] = new Integer(i);
-            // The path is relative to the working directory, not to strRealPath.
-            images[i] = createImageIcon("texture/" + arrayStr[i]);
+            images[i] = createImageIcon(strRealPath + arrayStr[i]);
             if (images[i] != null) {
                 images[i].setDescription(arrayStr[i]);
             }

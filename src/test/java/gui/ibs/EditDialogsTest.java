@@ -7,6 +7,7 @@ import static gui.TestSupport.loadIcons;
 import static gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -115,5 +116,29 @@ class EditDialogsTest {
         assertEquals(20, dialog.getComponent().getCenterx());
         assertEquals(50, dialog.getComponent().getCentery());
         assertEquals(ShapeEnum.Circle, dialog.getComponent().getShapeType());
+    }
+
+    @Test
+    void editDialogsShowTheIdTheyAreGiven() throws Exception {
+        NucleotideDomainDialog domain = onEdt(() -> new NucleotideDomainDialog(null, "Edit Domain", false, WorkingModeDialog.images,
+                WorkingModeDialog.imagesShape, WorkingModeDialog.imagesGradient, "Domain4"));
+        onEdt(() -> {
+            domain.setComponent(new Component(ComponentEnum.Domain, 20, 80, "Hide#&%Hide#&%K#&%Center#&%12#&%1#&%Center#&%00000_0.jpg",
+                    Color.BLUE, Color.BLACK, Color.BLACK, ShapeEnum.Rectangle, 30, 0, true, false, false, ""));
+            return null;
+        });
+        assertNotEquals(Color.WHITE, ((JTextField) field(domain, "jTextFieldID")).getForeground());
+        pressOk(domain);
+        gui.TestSupport.waitFor("the domain", () -> domain.getComponent() != null);
+        assertEquals("Domain4", domain.getComponent().fid);
+
+        SiteDialog site = onEdt(() -> new SiteDialog(null, "Edit Site", false, WorkingModeDialog.images, WorkingModeDialog.imagesShapeSite,
+                WorkingModeDialog.imagesGradient, ""));
+        assertNotEquals(Color.WHITE, ((JTextField) field(site, "jTextFieldID")).getForeground());
+        onEdt(() -> {
+            domain.dispose();
+            site.dispose();
+            return null;
+        });
     }
 }

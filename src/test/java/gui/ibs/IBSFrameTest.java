@@ -61,6 +61,20 @@ class IBSFrameTest {
         waitFor("the mode dialog to close", () -> !mode.isShowing());
     }
 
+    @Test
+    void modeDialogLoadsTheTexturesBesideTheProgram() throws Exception {
+        // A subclass is found in the test classes, whose texture folder holds one picture that the
+        // working folder's texture folder lacks.
+        new WorkingModeDialog(new JFrame(), true) {
+        };
+        try {
+            assertEquals("09999.png", WorkingModeDialog.images[0].getDescription());
+            assertEquals(3, WorkingModeDialog.images[0].getIconWidth());
+        } finally {
+            new WorkingModeDialog(new JFrame(), true);
+        }
+    }
+
     /** Answers the length question of Add protein. */
     private static void answerLength(String length) throws Exception {
         Window w = window(Window.class, x -> find(x, JOptionPane.class, null) != null);

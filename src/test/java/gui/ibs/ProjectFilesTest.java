@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -125,6 +126,36 @@ class ProjectFilesTest {
         assertTrue(message.contains("Export File : Please choose an export file"));
         assertTrue(message.contains("Width : should be a positive number"));
         assertTrue(dialog.isShowing());
+        onEdt(() -> {
+            dialog.dispose();
+            return null;
+        });
+    }
+
+    @Test
+    void exportDialogShowsTheSizeInTheChosenUnit() throws Exception {
+        OutputJDialog dialog = exportDialog();
+        JTextField width = field(dialog, "widthTextField");
+        JTextField height = field(dialog, "heightTextField");
+        JComboBox unit = field(dialog, "unitComboBox");
+        JComboBox resolution = field(dialog, "resolutionComboBox");
+        onEdt(() -> {
+            // 288 px is 4 inches; the ratio of the 700 x 300 canvas makes the height 123 px.
+            width.setText("288");
+            width.dispatchEvent(new KeyEvent(width, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_8, '8'));
+            resolution.setSelectedItem("300 dpi");
+            unit.setSelectedItem("inch");
+            return null;
+        });
+        assertEquals("4", width.getText());
+        assertEquals("2", height.getText());
+        onEdt(() -> {
+            resolution.setSelectedItem("SVG");
+            unit.setSelectedItem("pix");
+            return null;
+        });
+        assertEquals("288", width.getText());
+        assertEquals("123", height.getText());
         onEdt(() -> {
             dialog.dispose();
             return null;
