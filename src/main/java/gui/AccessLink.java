@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
  */
 public class AccessLink {
 
-    public static void runBroswer(String url) {
+    public static void runBrowser(String url) {
         try {
             if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
                 Desktop.getDesktop().browse(new URI(url));

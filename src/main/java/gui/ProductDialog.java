@@ -7,9 +7,7 @@ package gui;
 public class ProductDialog extends javax.swing.JDialog {
 	/**
 	 * Each product has three components: an outer panel (the tab), a logo panel in its centre, and
-	 * a website panel along its bottom holding one button. The names do not always match the tab:
-	 * dogwebsitePanel belongs to the IBS tab, csspalm22websitePanel to CSS-Palm, and armButton1 to
-	 * the MBA tab.
+	 * a website panel along its bottom holding one button.
 	 */
 	private javax.swing.JPanel armLogoPanel;
 	private javax.swing.JPanel armPanel;
@@ -20,10 +18,10 @@ public class ProductDialog extends javax.swing.JDialog {
 	private javax.swing.JPanel cplaLogoPanel;
 	private javax.swing.JPanel cplaPanel;
 	private javax.swing.JPanel cplaWebsitePanel;
-	private javax.swing.JPanel csspalm22websitePanel;
+	private javax.swing.JPanel csspalm2websitePanel;
 	private javax.swing.JPanel csspalm2Panel;
 	private javax.swing.JPanel csspalm2logoPanel;
-	private javax.swing.JPanel dogwebsitePanel;
+	private javax.swing.JPanel ibswebsitePanel;
 	private javax.swing.JPanel gps2Panel;
 	private javax.swing.JPanel gps2logoPanel;
 	private javax.swing.JPanel gps2websitePanel;
@@ -58,7 +56,7 @@ public class ProductDialog extends javax.swing.JDialog {
 	private javax.swing.JPanel yno2Panel;
 	private javax.swing.JPanel yno2WebsitePanel;
 	private javax.swing.JButton armButton;
-	private javax.swing.JButton armButton1;
+	private javax.swing.JButton mbaButton;
 	private javax.swing.JButton ccdButton;
 	private javax.swing.JButton cplaButton;
 	private javax.swing.JButton csspalm2Button;
@@ -100,11 +98,11 @@ public class ProductDialog extends javax.swing.JDialog {
 		gps2Button = new javax.swing.JButton();
 		csspalm2Panel = new javax.swing.JPanel();
 		csspalm2logoPanel = new LogoPanel("/gui/image/CssPalm.png");
-		csspalm22websitePanel = new javax.swing.JPanel();
+		csspalm2websitePanel = new javax.swing.JPanel();
 		csspalm2Button = new javax.swing.JButton();
 		ibsPanel = new javax.swing.JPanel();
 		ibslogoPanel = new LogoPanel("/gui/image/IBS.png");
-		dogwebsitePanel = new javax.swing.JPanel();
+		ibswebsitePanel = new javax.swing.JPanel();
 		ibsButton = new javax.swing.JButton();
 		sumoPanel = new javax.swing.JPanel();
 		sumologoPanel = new LogoPanel("/gui/image/SUMO.png");
@@ -153,7 +151,7 @@ public class ProductDialog extends javax.swing.JDialog {
 		mbaPanel = new javax.swing.JPanel();
 		mbaLogoPanel = new LogoPanel("/gui/image/MBA.png");
 		mbaWebsitePanel = new javax.swing.JPanel();
-		armButton1 = new javax.swing.JButton();
+		mbaButton = new javax.swing.JButton();
 
 		// Closing the dialog disposes it and frees its native resources, rather than just hiding
 		// it. A closed instance is not meant to be shown again; callers create a new one per use.
@@ -233,17 +231,17 @@ public class ProductDialog extends javax.swing.JDialog {
 		csspalm2logoPanel.setLayout(new java.awt.BorderLayout());
 		csspalm2Panel.add(csspalm2logoPanel, java.awt.BorderLayout.CENTER);
 
-		csspalm22websitePanel.setBorder(javax.swing.BorderFactory
+		csspalm2websitePanel.setBorder(javax.swing.BorderFactory
 				.createTitledBorder(null, "Freely available at :",
 						javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
 						javax.swing.border.TitledBorder.DEFAULT_POSITION,
 						new java.awt.Font("Arial", 1, 14)));
-		csspalm22websitePanel.setMaximumSize(new java.awt.Dimension(
+		csspalm2websitePanel.setMaximumSize(new java.awt.Dimension(
 				Short.MAX_VALUE, 70));
-		csspalm22websitePanel.setMinimumSize(new java.awt.Dimension(100, 60));
-		csspalm22websitePanel.setPreferredSize(new java.awt.Dimension(100, 60));
-		csspalm22websitePanel.setLayout(new javax.swing.BoxLayout(
-				csspalm22websitePanel, javax.swing.BoxLayout.LINE_AXIS));
+		csspalm2websitePanel.setMinimumSize(new java.awt.Dimension(100, 60));
+		csspalm2websitePanel.setPreferredSize(new java.awt.Dimension(100, 60));
+		csspalm2websitePanel.setLayout(new javax.swing.BoxLayout(
+				csspalm2websitePanel, javax.swing.BoxLayout.LINE_AXIS));
 
 		csspalm2Button.setFont(new java.awt.Font("Arial", 1, 14));
 		csspalm2Button
@@ -254,9 +252,9 @@ public class ProductDialog extends javax.swing.JDialog {
 			}
 		});
 
-		csspalm22websitePanel.add(csspalm2Button);
+		csspalm2websitePanel.add(csspalm2Button);
 
-		csspalm2Panel.add(csspalm22websitePanel, java.awt.BorderLayout.SOUTH);
+		csspalm2Panel.add(csspalm2websitePanel, java.awt.BorderLayout.SOUTH);
 
 		productTabbedPane.addTab("CSS-Palm", csspalm2Panel);
 
@@ -268,17 +266,16 @@ public class ProductDialog extends javax.swing.JDialog {
 
 		ibsPanel.add(ibslogoPanel, java.awt.BorderLayout.CENTER);
 
-		// Despite its name, this strip belongs to the IBS tab, and it holds ibsButton.
-		dogwebsitePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(
+		ibswebsitePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(
 				null, "Freely available at :",
 				javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
 				javax.swing.border.TitledBorder.DEFAULT_POSITION,
 				new java.awt.Font("Arial", 1, 14)));
-		dogwebsitePanel.setMaximumSize(new java.awt.Dimension(Short.MAX_VALUE,
+		ibswebsitePanel.setMaximumSize(new java.awt.Dimension(Short.MAX_VALUE,
 				70));
-		dogwebsitePanel.setMinimumSize(new java.awt.Dimension(100, 60));
-		dogwebsitePanel.setPreferredSize(new java.awt.Dimension(100, 60));
-		dogwebsitePanel.setLayout(new javax.swing.BoxLayout(dogwebsitePanel,
+		ibswebsitePanel.setMinimumSize(new java.awt.Dimension(100, 60));
+		ibswebsitePanel.setPreferredSize(new java.awt.Dimension(100, 60));
+		ibswebsitePanel.setLayout(new javax.swing.BoxLayout(ibswebsitePanel,
 				javax.swing.BoxLayout.LINE_AXIS));
 
 		ibsButton.setFont(new java.awt.Font("Arial", 1, 14));
@@ -290,9 +287,9 @@ public class ProductDialog extends javax.swing.JDialog {
 			}
 		});
 
-		dogwebsitePanel.add(ibsButton);
+		ibswebsitePanel.add(ibsButton);
 
-		ibsPanel.add(dogwebsitePanel, java.awt.BorderLayout.SOUTH);
+		ibsPanel.add(ibswebsitePanel, java.awt.BorderLayout.SOUTH);
 
 		productTabbedPane.addTab("IBS", ibsPanel);
 
@@ -704,18 +701,16 @@ public class ProductDialog extends javax.swing.JDialog {
 		mbaWebsitePanel.setLayout(new javax.swing.BoxLayout(mbaWebsitePanel,
 				javax.swing.BoxLayout.LINE_AXIS));
 
-		// armButton1 is the MBA tab's button, not a second ARM button. It opens the mba address
-		// through armButton1ActionPerformed.
-		armButton1.setFont(new java.awt.Font("Arial", 1, 14));
-		armButton1
+		mbaButton.setFont(new java.awt.Font("Arial", 1, 14));
+		mbaButton
 				.setText("<html><a href=\"http://mba.lark-lab.example\">http://mba.lark-lab.example</a></html>");
-		armButton1.addActionListener(new java.awt.event.ActionListener() {
+		mbaButton.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				armButton1ActionPerformed(evt);
+				mbaButtonActionPerformed(evt);
 			}
 		});
 
-		mbaWebsitePanel.add(armButton1);
+		mbaWebsitePanel.add(mbaButton);
 
 		mbaPanel.add(mbaWebsitePanel, java.awt.BorderLayout.SOUTH);
 
@@ -733,74 +728,70 @@ public class ProductDialog extends javax.swing.JDialog {
 	}
 
 	/**
-	 * Each handler ignores the event and opens one fixed address through AccessLink.runBroswer.
+	 * Each handler ignores the event and opens one fixed address through AccessLink.runBrowser.
 	 * Whether a browser actually opens, and what happens on failure, is up to AccessLink. These
 	 * handlers neither check a result nor catch anything.
 	 */
 	private void gps2ButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://gps.lark-lab.example");
+		AccessLink.runBrowser("http://gps.lark-lab.example");
 	}
 
 	private void csspalm2ButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://csspalm.lark-lab.example");
+		AccessLink.runBrowser("http://csspalm.lark-lab.example");
 	}
 
 	private void ibsButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://ibs.lark-lab.example");
+		AccessLink.runBrowser("http://ibs.lark-lab.example");
 	}
 
 	/**
 	 * The address here must stay identical to sumosp2Button's href and text.
 	 */
 	private void sumosp2ButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://sumosp.lark-lab.example");
+		AccessLink.runBrowser("http://sumosp.lark-lab.example");
 	}
 
 	private void ppsButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://pps.lark-lab.example");
+		AccessLink.runBrowser("http://pps.lark-lab.example");
 	}
 
 	private void phossnpButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://phossnp.lark-lab.example");
+		AccessLink.runBrowser("http://phossnp.lark-lab.example");
 	}
 
 	private void microkitButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://microkit.lark-lab.example");
+		AccessLink.runBrowser("http://microkit.lark-lab.example");
 	}
 
 	private void ccdButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://ccd.lark-lab.example");
+		AccessLink.runBrowser("http://ccd.lark-lab.example");
 	}
 
 	private void snoButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://sno.lark-lab.example");
+		AccessLink.runBrowser("http://sno.lark-lab.example");
 	}
 
 	private void yno2ButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://yno2.lark-lab.example");
+		AccessLink.runBrowser("http://yno2.lark-lab.example");
 	}
 
 	private void iGPSButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://igps.lark-lab.example");
+		AccessLink.runBrowser("http://igps.lark-lab.example");
 	}
 
 	private void cplaButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://cpla.lark-lab.example");
+		AccessLink.runBrowser("http://cpla.lark-lab.example");
 	}
 
 	private void poloButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://polo.lark-lab.example");
+		AccessLink.runBrowser("http://polo.lark-lab.example");
 	}
 
 	private void armButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://arm.lark-lab.example");
+		AccessLink.runBrowser("http://arm.lark-lab.example");
 	}
 
-	/**
-	 * This handler serves the MBA tab even though its name refers to ARM. Renaming it also means
-	 * updating the listener inside initComponents.
-	 */
-	private void armButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-		AccessLink.runBroswer("http://mba.lark-lab.example");
+	private void mbaButtonActionPerformed(java.awt.event.ActionEvent evt) {
+		AccessLink.runBrowser("http://mba.lark-lab.example");
 	}
 }

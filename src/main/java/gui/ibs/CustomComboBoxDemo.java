@@ -49,7 +49,7 @@ public class CustomComboBoxDemo extends JPanel {
     };
     public String SelectTextureFile;
     public NucleotideDomainDialog DomainDialog;
-    public SiteDialog siteDialog20;
+    public SiteDialog siteDialog;
     private String type = "";
     /**
      * Set while the list is filled or selected from code, when no dialog is called back.
@@ -126,10 +126,10 @@ public class CustomComboBoxDemo extends JPanel {
             if (shape) {
                 DomainDialog.shapeChange();
             }
-        } else if (siteDialog20 != null) {
-            siteDialog20.previewDraw();
+        } else if (siteDialog != null) {
+            siteDialog.previewDraw();
             if (shape) {
-                siteDialog20.shapeChange();
+                siteDialog.shapeChange();
             }
         }
     }

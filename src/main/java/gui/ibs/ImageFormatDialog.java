@@ -41,7 +41,7 @@ public class ImageFormatDialog extends JDialog
    * An empty path only shows a warning. An IOException from reading the input or creating the
    * output shows the same error message.
    */
-  private void exprotImage()
+  private void exportImage()
   {
     BufferedImage image;
     String inputPath = imageTextField.getText().trim();
@@ -222,7 +222,7 @@ public class ImageFormatDialog extends JDialog
 
   private void convertButtonActionPerformed(ActionEvent evt)
   {
-    exprotImage();
+    exportImage();
   }
 
   private void closeButtonActionPerformed(ActionEvent evt)

@@ -142,7 +142,7 @@ public class NucleotideDomainDialog extends EditDialog {
      * Variant that presizes the domain. When ddc.initDialog is false it reuses the previous
      * dialog's width and height; otherwise it derives both from the protein length.
      */
-    public NucleotideDomainDialog(java.awt.Frame parent, String title, boolean modal,ImageIcon[] images, ImageIcon[] imagesShape, ImageIcon[] imagesGradient, int proteinlenth, DomainDialogConfig ddc,String fstrNum) {
+    public NucleotideDomainDialog(java.awt.Frame parent, String title, boolean modal,ImageIcon[] images, ImageIcon[] imagesShape, ImageIcon[] imagesGradient, int proteinLength, DomainDialogConfig ddc,String fstrNum) {
         super(parent, title, modal);
 
         strNum = fstrNum;
@@ -163,7 +163,7 @@ public class NucleotideDomainDialog extends EditDialog {
         if (ddc.initDialog == false) {
             // End is start plus width; the start field defaults to 10 in initComponents.
             endTextField.setText(String.valueOf(10 + ddc.iwidth));
-            jTextFieldradius.setText(String.valueOf(ddc.iheight));
+            highTextField.setText(String.valueOf(ddc.iheight));
 
             comboBoxShape.SelectTextureFile = config.getString("DomainDialog.shape");
             comboBoxShape.setComboBoxIndex();
@@ -172,9 +172,9 @@ public class NucleotideDomainDialog extends EditDialog {
             // Width and height both scale with the protein length. For example, length 200 with
             // whrate 0.1 gives wh = 20, so end = 30 and height = 20. A whrate that isn't a number
             // throws NumberFormatException.
-            int wh = (int) Math.round(proteinlenth * Double.valueOf(whrate));
+            int wh = (int) Math.round(proteinLength * Double.valueOf(whrate));
             endTextField.setText(String.valueOf(10 + wh));
-            jTextFieldradius.setText(String.valueOf(wh));
+            highTextField.setText(String.valueOf(wh));
 
             comboBoxShape.SelectTextureFile = config.getString("DomainDialog.shape");
             comboBoxShape.setComboBoxIndex();
@@ -267,7 +267,7 @@ public class NucleotideDomainDialog extends EditDialog {
         comBoxGradient.SelectTextureFile = arr[6];
         comBoxGradient.setComboBoxIndex();
 
-        jTextFieldradius.setText(String.valueOf((int) component.getHigh()));
+        highTextField.setText(String.valueOf((int) component.getHigh()));
 
         if (arr[7] == null) {
             texturechoose.SelectTextureFile = "00000_0.jpg";
@@ -332,7 +332,7 @@ public class NucleotideDomainDialog extends EditDialog {
         iStart = Integer.parseInt(startTextField.getText().trim());
         iEnd = (int) Double.parseDouble(endTextField.getText().trim());
 
-        iHigh = (int) Double.parseDouble(jTextFieldradius.getText().trim());
+        iHigh = (int) Double.parseDouble(highTextField.getText().trim());
         int strokesize = (Integer) jSpinnerStrokeSize.getValue();
         int iRotationAngle = (Integer) jSpinnerRotationAngle.getValue();
 
@@ -400,7 +400,7 @@ public class NucleotideDomainDialog extends EditDialog {
         endComboBox = new JComboBox();
         jLabel14 = new JLabel();
         jLabel1 = new JLabel();
-        jTextFieldradius = new JTextField();
+        highTextField = new JTextField();
         jLabel8 = new JLabel();
         jLabel12 = new JLabel();
         jPanel3 = new JPanel();
@@ -558,10 +558,10 @@ public class NucleotideDomainDialog extends EditDialog {
         jLabel1.setToolTipText("");
         jPanel2.add(jLabel1);
 
-        jTextFieldradius.setHorizontalAlignment(JTextField.CENTER);
-        jTextFieldradius.setText("40");
-        jTextFieldradius.setToolTipText("");
-        jTextFieldradius.addInputMethodListener(new InputMethodListener() {
+        highTextField.setHorizontalAlignment(JTextField.CENTER);
+        highTextField.setText("40");
+        highTextField.setToolTipText("");
+        highTextField.addInputMethodListener(new InputMethodListener() {
 
             @Override
             public void caretPositionChanged(InputMethodEvent evt) {
@@ -569,10 +569,10 @@ public class NucleotideDomainDialog extends EditDialog {
 
             @Override
             public void inputMethodTextChanged(InputMethodEvent evt) {
-                jTextFieldradiusInputMethodTextChanged(evt);
+                highTextFieldInputMethodTextChanged(evt);
             }
         });
-        jPanel2.add(jTextFieldradius);
+        jPanel2.add(highTextField);
         jPanel2.add(jLabel8);
         jPanel2.add(jLabel12);
 
@@ -978,7 +978,7 @@ public class NucleotideDomainDialog extends EditDialog {
     private void okButtonActionPerformed(ActionEvent evt) {
         bModify = true;
         
-        boolean ibRadiusValiable = new Verifier().verify(jTextFieldradius);
+        boolean isHighValiable = new Verifier().verify(highTextField);
         boolean isStartValiable = new Verifier().verify(startTextField);
         boolean isEndValiable = new Verifier().verify(endTextField);
         boolean isNameEmpty = new Verifier().isEmpty(nameTextField);
@@ -1012,11 +1012,11 @@ public class NucleotideDomainDialog extends EditDialog {
         if (!isFontSizeValiable) {
             errorSb.append("Font Size : should be a positive integer \n");
         }
-        if (!ibRadiusValiable) {
+        if (!isHighValiable) {
             errorSb.append("High : should be a positive integer \n");
         }
 
-        if (isStartValiable && ibRadiusValiable && isEndValiable && isGreat && isFontSizeValiable) {
+        if (isStartValiable && isHighValiable && isEndValiable && isGreat && isFontSizeValiable) {
 
             int iStart = 0;
             int iEnd = 0;
@@ -1025,7 +1025,7 @@ public class NucleotideDomainDialog extends EditDialog {
             iStart = Integer.parseInt(startTextField.getText().trim());
             iEnd = (int) Double.parseDouble(endTextField.getText().trim());
 
-            iHigh = (int) Double.parseDouble(jTextFieldradius.getText().trim());
+            iHigh = (int) Double.parseDouble(highTextField.getText().trim());
 
             if (comboBoxShape.SelectTextureFile.equals("00000_1.jpg")) {
                 this.shapeType = ShapeEnum.Rectangle;
@@ -1124,7 +1124,7 @@ public class NucleotideDomainDialog extends EditDialog {
         previewDraw();
     }
 
-    private void jTextFieldradiusInputMethodTextChanged(InputMethodEvent evt) {
+    private void highTextFieldInputMethodTextChanged(InputMethodEvent evt) {
         previewDraw();
     }
 
@@ -1234,7 +1234,7 @@ public class NucleotideDomainDialog extends EditDialog {
     private JSpinner jSpinnerRotationAngle;
     private JSpinner jSpinnerStrokeSize;
     private JTextField jTextFieldID;
-    private JTextField jTextFieldradius;
+    private JTextField highTextField;
     private JPanel mainPanel;
     private JComboBox nameComboBox;
     private JLabel nameLabel;

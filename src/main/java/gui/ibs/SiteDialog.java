@@ -128,15 +128,15 @@ public class SiteDialog extends EditDialog {
         // Each combo box gets its back-reference before setComImages. Each starts with a selection
         // previewDraw can resolve, so "Circle" and "Center" must stay ShapeEnum and GradientEnum
         // constants.
-        this.texturechoose.siteDialog20 = this;
+        this.texturechoose.siteDialog = this;
         this.texturechoose.SelectTextureFile = "00000_0.jpg";
         this.texturechoose.setComImages(images, "Text");
 
-        this.comboBoxShape.siteDialog20 = this;
+        this.comboBoxShape.siteDialog = this;
         this.comboBoxShape.SelectTextureFile = "Circle";
         this.comboBoxShape.setComImages(imagesShape, "ShapeSite");
 
-        this.comBoxGradient.siteDialog20 = this;
+        this.comBoxGradient.siteDialog = this;
         this.comBoxGradient.SelectTextureFile = "Center";
         this.comBoxGradient.setComImages(imagesGradient, "Gradient");
 
@@ -180,10 +180,10 @@ public class SiteDialog extends EditDialog {
 
     /**
      * Unlike the other constructor, this one prefills the ID with strNum and derives the default
-     * width and height from proteinlenth.
+     * width and height from proteinLength.
      */
     public SiteDialog(Frame parent, String title, boolean modal,
-            ImageIcon[] images, ImageIcon[] imagesShape, ImageIcon[] imagesGradient, int proteinlenth, String fstrNum) {
+            ImageIcon[] images, ImageIcon[] imagesShape, ImageIcon[] imagesGradient, int proteinLength, String fstrNum) {
         super(parent, title, modal);
         this.strNum = fstrNum;
         this.setPreferredSize(new java.awt.Dimension(780, 680));
@@ -192,15 +192,15 @@ public class SiteDialog extends EditDialog {
 
         this.setTitle(title);
 
-        this.texturechoose.siteDialog20 = this;
+        this.texturechoose.siteDialog = this;
         this.texturechoose.SelectTextureFile = "00000_0.jpg";
         this.texturechoose.setComImages(images, "Text");
 
-        this.comboBoxShape.siteDialog20 = this;
+        this.comboBoxShape.siteDialog = this;
         this.comboBoxShape.SelectTextureFile = "Circle";
         this.comboBoxShape.setComImages(imagesShape, "ShapeSite");
 
-        this.comBoxGradient.siteDialog20 = this;
+        this.comBoxGradient.siteDialog = this;
         this.comBoxGradient.SelectTextureFile = "Center";
         this.comBoxGradient.setComImages(imagesGradient, "Gradient");
 
@@ -214,7 +214,7 @@ public class SiteDialog extends EditDialog {
          String whrate = config.getString("SiteDialog.whrate");
          // Rounded and used for both width and height. For example, a length of 250 at a rate of
          // 0.08 gives 20. A rate that is not a number throws NumberFormatException.
-         int wh = (int) Math.round(proteinlenth * Double.valueOf(whrate));
+         int wh = (int) Math.round(proteinLength * Double.valueOf(whrate));
          this.highTextField.setText(String.valueOf(wh));
          this.wideTextField.setText(String.valueOf(wh));
          
