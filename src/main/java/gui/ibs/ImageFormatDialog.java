@@ -25,6 +25,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 
 /**
  * Dialog that loads a raster image and re-saves it as TIFF at 300, 600, 900 or 1200 dpi.
@@ -140,10 +142,10 @@ public class ImageFormatDialog extends JDialog
     convertButton = new JButton();
     closeButton = new JButton();
 
-    // 2 is JDialog's DISPOSE_ON_CLOSE, so the window close box acts like the Close button.
-    setDefaultCloseOperation(2);
+    // The window close box acts like the Close button.
+    setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     setTitle("Image Format Converter");
-    mainPanel.setBorder(BorderFactory.createTitledBorder(null, "Load Image", 0, 0, new Font("Arial", 1, 14)));
+    mainPanel.setBorder(BorderFactory.createTitledBorder(null, "Load Image", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
     mainPanel.setPreferredSize(new Dimension(320, 60));
     mainPanel.setLayout(new GridBagLayout());
     imageTextField.setPreferredSize(new Dimension(250, 23));

@@ -47,6 +47,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 
 /**
  * Dialog for creating or editing one nucleotide Domain component. The live preview shows a single
@@ -455,13 +456,13 @@ public class NucleotideDomainDialog extends EditDialog {
         setResizable(false);
         getContentPane().setLayout(new BorderLayout());
 
-        previewPanel.setBorder(BorderFactory.createTitledBorder(null, "Preview", 0, 0, new Font("Arial", 1, 14)));
+        previewPanel.setBorder(BorderFactory.createTitledBorder(null, "Preview", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
         previewPanel.setMinimumSize(new Dimension(280, 240));
         previewPanel.setPreferredSize(new Dimension(280, 500));
         previewPanel.setLayout(new BorderLayout());
-        getContentPane().add(previewPanel, "Center");
+        getContentPane().add(previewPanel, BorderLayout.CENTER);
 
-        mainPanel.setBorder(BorderFactory.createTitledBorder(null, "Option", 0, 0, new Font("Arial", 1, 14)));
+        mainPanel.setBorder(BorderFactory.createTitledBorder(null, "Option", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
         mainPanel.setMinimumSize(new java.awt.Dimension(450, 440));
         mainPanel.setPreferredSize(new java.awt.Dimension(450, 500));
 
@@ -486,7 +487,7 @@ public class NucleotideDomainDialog extends EditDialog {
             }
         });
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Position", 0, 0, new java.awt.Font("Arial", 1, 12)));
+        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Position", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 12)));
         // Rows are Start, End and Height; jLabel4, jLabel14, jLabel8 and jLabel12 are blank
         // fillers.
         jPanel2.setLayout(new GridLayout(3, 4, 10, 10));
@@ -576,7 +577,7 @@ public class NucleotideDomainDialog extends EditDialog {
         jPanel2.add(jLabel8);
         jPanel2.add(jLabel12);
 
-        jPanel3.setBorder(BorderFactory.createTitledBorder(null, "Style", 0, 0, new java.awt.Font("Arial", 1, 12)));
+        jPanel3.setBorder(BorderFactory.createTitledBorder(null, "Style", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 12)));
         jPanel3.setLayout(new java.awt.GridLayout(3, 4, 10, 10));
 
         jLabel10.setFont(new Font("Arial", 1, 12));
@@ -654,7 +655,7 @@ public class NucleotideDomainDialog extends EditDialog {
         jPanel3.add(jLabel13);
         jPanel3.add(comBoxGradient);
 
-        jPanel4.setBorder(BorderFactory.createTitledBorder(null, "Text", 0, 0, new java.awt.Font("Arial", 1, 12)));
+        jPanel4.setBorder(BorderFactory.createTitledBorder(null, "Text", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 12)));
         // Rows are Name with its location, then font size with text color.
         jPanel4.setLayout(new java.awt.GridLayout(2, 4, 10, 10));
 
@@ -707,7 +708,7 @@ public class NucleotideDomainDialog extends EditDialog {
         });
         jPanel4.add(colorText);
 
-        jPanel5.setBorder(BorderFactory.createTitledBorder(null, "Border", 0, 0, new java.awt.Font("Arial", 1, 12)));
+        jPanel5.setBorder(BorderFactory.createTitledBorder(null, "Border", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 12)));
         jPanel5.setLayout(new java.awt.GridLayout(2, 4, 10, 10));
 
         jLabel2.setFont(new Font("Arial", 1, 12));
@@ -745,7 +746,7 @@ public class NucleotideDomainDialog extends EditDialog {
         jPanel5.add(colorLine);
         jPanel5.add(jLabel23);
 
-        jPanel6.setBorder(BorderFactory.createTitledBorder(null, "", 0, 0, new java.awt.Font("Arial", 1, 12)));
+        jPanel6.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 12)));
 
         jLabel22.setFont(new java.awt.Font("宋体", 1, 12));
         jLabel22.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -810,7 +811,7 @@ public class NucleotideDomainDialog extends EditDialog {
                     .addGap(16, 16, 16))
         );
 
-        getContentPane().add(mainPanel, "East");
+        getContentPane().add(mainPanel, BorderLayout.EAST);
 
         jPanel1.setPreferredSize(new Dimension(700, 30));
 
@@ -818,9 +819,8 @@ public class NucleotideDomainDialog extends EditDialog {
         jLabelTip.setPreferredSize(new Dimension(700, 20));
         jPanel1.add(jLabelTip);
 
-        // "Last" is BorderLayout.PAGE_END, so the tip spans the bottom under both the preview and
-        // the option panel.
-        getContentPane().add(jPanel1, "Last");
+        // The tip spans the bottom under both the preview and the option panel.
+        getContentPane().add(jPanel1, BorderLayout.PAGE_END);
 
         pack();
     }

@@ -271,9 +271,9 @@ public class OutputJDialog extends javax.swing.JDialog
         {
             String exportFilePath = exportFileTextField.getText();
             File exportfile = new File(exportFilePath);
-            int confirm = 0;
+            int confirm = JOptionPane.YES_OPTION;
             // A missing file is created up front. If that fails, the error is only logged and
-            // export still goes ahead, since confirm stays 0.
+            // export still goes ahead, since confirm stays YES_OPTION.
             if (!exportfile.exists())
             {
                 try
@@ -289,12 +289,11 @@ public class OutputJDialog extends javax.swing.JDialog
             }
             else
             {
-                // 0 is YES_OPTION. No, or closing the prompt, gives a nonzero value and nothing is
-                // exported.
+                // No, or closing the prompt, gives another value and nothing is exported.
                 confirm = JOptionPane.showConfirmDialog(this, "Image file already exists.Would you like to overwrite it?", "Warning", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null);
             }
 
-            if (confirm == 0)
+            if (confirm == JOptionPane.YES_OPTION)
             {
                 this.canvasPanel.batchOutrate = 0;
                 // Parsed as double and truncated, so "12.7" becomes 12.
