@@ -242,7 +242,7 @@ public class NucleotideDomainDialog extends EditDialog {
         
         String[] arr = component.getParameter().split(DELIMIT);
 
-        startTextField.setText(String.valueOf((int) component.getX()));
+        startTextField.setText(String.valueOf(component.getX()));
         startComboBox.setSelectedItem(arr[0]);
 
         endComboBox.setSelectedItem(arr[1]);
@@ -250,8 +250,8 @@ public class NucleotideDomainDialog extends EditDialog {
         nameComboBox.setSelectedItem(arr[3]);
 
         fontTextField.setText(arr[4]);
-        endTextField.setText(String.valueOf((int) component.getX2()));
-        jSpinnerRotationAngle.setValue((int) component.getRotationAngle());
+        endTextField.setText(String.valueOf(component.getX2()));
+        jSpinnerRotationAngle.setValue(component.getRotationAngle());
         shapeType = component.getShapeType();
 
         // arr[5] must parse as an integer, or this throws NumberFormatException.
@@ -262,13 +262,13 @@ public class NucleotideDomainDialog extends EditDialog {
         // IllegalArgumentException.
         gradientType = GradientEnum.valueOf(arr[6]);
 
-        comboBoxShape.SelectTextureFile = component.getShapeType().name().toString();
+        comboBoxShape.SelectTextureFile = component.getShapeType().name();
         comboBoxShape.setComboBoxIndex();
 
         comBoxGradient.SelectTextureFile = arr[6];
         comBoxGradient.setComboBoxIndex();
 
-        highTextField.setText(String.valueOf((int) component.getHigh()));
+        highTextField.setText(String.valueOf(component.getHigh()));
 
         if (arr[7] == null) {
             texturechoose.SelectTextureFile = "00000_0.jpg";
@@ -364,7 +364,7 @@ public class NucleotideDomainDialog extends EditDialog {
 
         // Field order must match the layout described at DELIMIT and the indices read in
         // setComponent.
-        String parameter = startComboBox.getSelectedItem() + DELIMIT + endComboBox.getSelectedItem() + DELIMIT + name + DELIMIT + nameComboBox.getSelectedItem() + DELIMIT + fontTextField.getText().trim() + DELIMIT + strokesize + DELIMIT + gradientType.name().toString() + DELIMIT + texturechoose.SelectTextureFile;
+        String parameter = startComboBox.getSelectedItem() + DELIMIT + endComboBox.getSelectedItem() + DELIMIT + name + DELIMIT + nameComboBox.getSelectedItem() + DELIMIT + fontTextField.getText().trim() + DELIMIT + strokesize + DELIMIT + gradientType.name() + DELIMIT + texturechoose.SelectTextureFile;
         Component domain = new Component(ComponentEnum.Domain, iStart, iEnd, parameter, this.colorPanel.getBackground(), shapeType, iHigh, iRotationAngle);
 
         componentList.add(domain);
@@ -1051,7 +1051,7 @@ public class NucleotideDomainDialog extends EditDialog {
 
             int iRotationAngle = (Integer) jSpinnerRotationAngle.getValue();
 
-            String parameter = startComboBox.getSelectedItem() + DELIMIT + endComboBox.getSelectedItem() + DELIMIT + name + DELIMIT + nameComboBox.getSelectedItem() + DELIMIT + fontTextField.getText().trim() + DELIMIT + strokesize + DELIMIT + gradientType.name().toString() + DELIMIT + texturechoose.SelectTextureFile;
+            String parameter = startComboBox.getSelectedItem() + DELIMIT + endComboBox.getSelectedItem() + DELIMIT + name + DELIMIT + nameComboBox.getSelectedItem() + DELIMIT + fontTextField.getText().trim() + DELIMIT + strokesize + DELIMIT + gradientType.name() + DELIMIT + texturechoose.SelectTextureFile;
             
             String fid = "";
             // Taken as shown, so an untouched suggested ID is stored as the component's ID.

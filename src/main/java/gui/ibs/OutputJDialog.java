@@ -500,12 +500,12 @@ public class OutputJDialog extends javax.swing.JDialog
                     // current height.
                     if (2125.984251968504 < width * 300 / 72)
                     {
-                        widthTextField.setText(String.valueOf((df.format(2125.984251968504))));
-                        heightTextField.setText(String.valueOf(df.format(1535.4330708661416)));
+                        widthTextField.setText(df.format(2125.984251968504));
+                        heightTextField.setText(df.format(1535.4330708661416));
                     }
                     else
                     {
-                        widthTextField.setText(String.valueOf((width * 300 / 72)));
+                        widthTextField.setText(String.valueOf(width * 300 / 72));
                         heightTextField.setText(String.valueOf(height * 300 / 72));
                     }
                 }
@@ -517,12 +517,12 @@ public class OutputJDialog extends javax.swing.JDialog
                         // "4252" and "3071".
                         if (4251.968503937008 < width * 600 / 72)
                         {
-                            widthTextField.setText(String.valueOf((df.format(4251.968503937008))));
-                            heightTextField.setText(String.valueOf(df.format(3070.8661417322833)));
+                            widthTextField.setText(df.format(4251.968503937008));
+                            heightTextField.setText(df.format(3070.8661417322833));
                         }
                         else
                         {
-                            widthTextField.setText(String.valueOf((width * 600 / 72)));
+                            widthTextField.setText(String.valueOf(width * 600 / 72));
                             heightTextField.setText(String.valueOf(height * 600 / 72));
                         }
                     }
@@ -552,7 +552,7 @@ public class OutputJDialog extends javax.swing.JDialog
                         DecimalFormat df = new DecimalFormat("#.00");
                         df.format(wt);
                         heightTextField.setText(String.format("%.2f", wt));
-                        widthTextField.setText(String.valueOf("18.00"));
+                        widthTextField.setText("18.00");
                     }
                     else
                     {
@@ -574,8 +574,8 @@ public class OutputJDialog extends javax.swing.JDialog
                         // 130.00.
                         if (18.0 < (width / 72.0) * 25.4 / 10.0)
                         {
-                            widthTextField.setText(String.valueOf("180.00"));
-                            heightTextField.setText(String.valueOf("130.00"));
+                            widthTextField.setText("180.00");
+                            heightTextField.setText("130.00");
                         }
                         else
                         {
@@ -655,7 +655,7 @@ public class OutputJDialog extends javax.swing.JDialog
             DecimalFormat df = new DecimalFormat("#.00");
             df.format(wt);
             heightTextField.setText(String.format("%.2f", wt));
-            widthTextField.setText(String.valueOf("18.00"));
+            widthTextField.setText("18.00");
         }
         else
         {
@@ -667,7 +667,7 @@ public class OutputJDialog extends javax.swing.JDialog
                 DecimalFormat df = new DecimalFormat("#.00");
                 df.format(wt);
                 heightTextField.setText(String.format("%.2f", wt));
-                widthTextField.setText(String.valueOf("18.00"));
+                widthTextField.setText("18.00");
             }
         }
     }                                                  

@@ -299,12 +299,11 @@ public class SiteDialog extends EditDialog {
         colorPanel.setBackground(component.getColor());
         this.colorText.setBackground(component.getColorText());
         this.colorLine.setBackground(component.getColorline());
-        // Centre, size and rotation are cast to int, dropping any fraction.
-        this.deltaXTextField.setText(String.valueOf((int) component.getCenterx()));
-        this.deltaYTextField.setText(String.valueOf((int) component.getCentery()));
-        this.wideTextField.setText(String.valueOf((int) component.getWide()));
-        this.highTextField.setText(String.valueOf((int) component.getHigh()));
-        this.jSpinnerRotationAngle.setValue((int) component.getRotationAngle());
+        this.deltaXTextField.setText(String.valueOf(component.getCenterx()));
+        this.deltaYTextField.setText(String.valueOf(component.getCentery()));
+        this.wideTextField.setText(String.valueOf(component.getWide()));
+        this.highTextField.setText(String.valueOf(component.getHigh()));
+        this.jSpinnerRotationAngle.setValue(component.getRotationAngle());
         this.jSpinnerStrokeSize.setValue(Integer.valueOf(arr[4]));
         this.shapeType = component.getShapeType();
         // Throws IllegalArgumentException if the stored gradient name is not a GradientEnum
@@ -313,7 +312,7 @@ public class SiteDialog extends EditDialog {
 
         // Each combo box is set by name and then setComboBoxIndex is called. previewDraw below
         // reads these names back, so they must stay in the forms it accepts.
-        this.comboBoxShape.SelectTextureFile = component.getShapeType().name().toString();
+        this.comboBoxShape.SelectTextureFile = component.getShapeType().name();
         this.comboBoxShape.setComboBoxIndex();
 
         this.comBoxGradient.SelectTextureFile = arr[5];
@@ -392,7 +391,7 @@ public class SiteDialog extends EditDialog {
 		String parameter = site + DELIMIT + fname + DELIMIT
 				+ this.fontTextField.getText().trim() + DELIMIT
 				+ this.positionCheckBox.isSelected() + DELIMIT + strokesize
-				+ DELIMIT + gradientType.name().toString() + DELIMIT
+				+ DELIMIT + gradientType.name() + DELIMIT
 				+ this.texturechoose.SelectTextureFile;
 
 		// Central X and Y go through parseInt without validation, so any non-integer text makes
@@ -1005,7 +1004,7 @@ public class SiteDialog extends EditDialog {
             @Override
             public void actionPerformed(ActionEvent e) {
                 Color color = jColorChooser.getColor();
-                (colorText).setBackground(color);
+                colorText.setBackground(color);
                 previewDraw();
             }
         }, null));
@@ -1019,7 +1018,7 @@ public class SiteDialog extends EditDialog {
             @Override
             public void actionPerformed(ActionEvent e) {
                 Color color = jColorChooser.getColor();
-                (colorPanel).setBackground(color);
+                colorPanel.setBackground(color);
 
                 // Picking a fill colour by hand clears Default, so a later shape change keeps it
                 // instead of applying the shape's default.
@@ -1039,7 +1038,7 @@ public class SiteDialog extends EditDialog {
             @Override
             public void actionPerformed(ActionEvent e) {
                 Color color = jColorChooser.getColor();
-                (colorLine).setBackground(color);
+                colorLine.setBackground(color);
                 previewDraw();
             }
         }, null));
@@ -1130,13 +1129,13 @@ public class SiteDialog extends EditDialog {
             // "test" fallback, so a blank name is stored as entered.
             String parameter = this.positionTextField.getText().trim() + DELIMIT
                     + this.textTextField.getText() + DELIMIT + this.fontTextField.getText().trim() + DELIMIT + this.positionCheckBox.isSelected()
-                     + DELIMIT + strokesize + DELIMIT + gradientType.name().toString() + DELIMIT + this.texturechoose.SelectTextureFile;
+                     + DELIMIT + strokesize + DELIMIT + gradientType.name() + DELIMIT + this.texturechoose.SelectTextureFile;
             String positionStr = this.positionTextField.getText().trim();
             // StringTokenizer skips empty tokens, so "10;;20" counts as two positions. A token
             // that is not a plain integer throws NumberFormatException in parseInt below.
             StringTokenizer st = new StringTokenizer(positionStr, ";");
             int siteCount = st.countTokens();
-            LinkedList siteList = new LinkedList();
+            LinkedList<Integer> siteList = new LinkedList<Integer>();
             for (int i = 0; i < siteCount; i++) {
                 siteList.add(Integer.parseInt(st.nextToken()));
             }
@@ -1148,12 +1147,12 @@ public class SiteDialog extends EditDialog {
                 // Zero tokens would make get(0) throw, so at least one position must have passed
                 // validation to get here.
                 if (siteCount == 1) {
-                    deltax = (Integer) siteList.get(0);
+                    deltax = siteList.get(0);
                 } else {
                     // Uses the first and last tokens in the order entered, not the minimum and
                     // maximum, with integer division. "10;20;31" gives 10 + 21/2 = 20, and "30;10"
                     // gives 30 + (-20)/2 = 20.
-                    deltax = (Integer) siteList.get(0) + ((Integer) siteList.get(siteCount - 1) - (Integer) siteList.get(0)) / 2;
+                    deltax = siteList.get(0) + (siteList.get(siteCount - 1) - siteList.get(0)) / 2;
                 }
             }
             String fid = "";
