@@ -82,7 +82,6 @@ public class IBS
     }
     else 
     {
-      new ToolOutPut();
       // Every other argument list goes unchanged to batchoutput as "-x/-p/-f/-u/-w/-h/-r" flags.
       ToolOutPut.batchoutput(args, null);
     }

@@ -107,8 +107,7 @@ public class NucleotideDomainDialog extends EditDialog {
         comBoxGradient.DomainDialog = this;
         comBoxGradient.setComImages(imagesGradient, "Gradient");
 
-        String st = "Users can drag the element for absolute positioning, resize it and rotate it through the mouse. ";
-        jLabelTip.setText(st);
+        jLabelTip.setText("Users can drag the element for absolute positioning, resize it and rotate it through the mouse. ");
         this.jTextFieldID.setText(strNum);
         this.jTextFieldID.setForeground(new Color(204, 204, 204));
         // Runs only after all three pickers are loaded, since it reads their selected file names.
@@ -181,14 +180,12 @@ public class NucleotideDomainDialog extends EditDialog {
             comboBoxShape.setComboBoxIndex();
         }
 
-        String st = "Users can drag the element for absolute positioning, resize it and rotate it through the mouse.";
-        jLabelTip.setText(st);
+        jLabelTip.setText("Users can drag the element for absolute positioning, resize it and rotate it through the mouse.");
         
         this.jTextFieldID.setText(strNum);
         // Light gray marks the ID as a suggestion. setComponent turns it black when the component
         // already has its own ID.
-        Color bc = new Color(204, 204, 204);
-        this.jTextFieldID.setForeground(bc);
+        this.jTextFieldID.setForeground(new Color(204, 204, 204));
         
         previewDraw();
         endTextField.requestFocus();
@@ -834,8 +831,7 @@ public class NucleotideDomainDialog extends EditDialog {
     public void shapeChange() {
         if (this.shapeType == ShapeEnum.RoundRectangle) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(106, 156, 77);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(106, 156, 77));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -845,8 +841,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Rectangle) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(0, 107, 0);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(0, 107, 0));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -855,8 +850,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Circle) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(239, 195, 38);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(239, 195, 38));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -865,8 +859,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Triangle) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(46, 61, 208);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(46, 61, 208));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -876,8 +869,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Rhomboid) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(188, 35, 157);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(188, 35, 157));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -886,8 +878,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Rhombus) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(178, 141, 229);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(178, 141, 229));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -897,8 +888,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Pentagon) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(188, 0, 0);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(188, 0, 0));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -907,8 +897,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Hexagon) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(67, 137, 180);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(67, 137, 180));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -918,8 +907,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Octagon) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(224, 64, 50);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(224, 64, 50));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -928,8 +916,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Trapezoid) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(255, 51, 255);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(255, 51, 255));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -939,8 +926,7 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Arrow) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(55, 80, 161);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(55, 80, 161));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);
@@ -949,14 +935,12 @@ public class NucleotideDomainDialog extends EditDialog {
             colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.DovetailArrow) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(138, 131, 191);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(138, 131, 191));
             }
             this.jSpinnerRotationAngle.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Cylinder) {
             if (jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(255, 51, 255);
-                colorPanel.setBackground(colorbk);
+                colorPanel.setBackground(new Color(255, 51, 255));
             }
             texturechoose.setEnabled(true);
             texturechoose.petList.setEnabled(true);

@@ -548,10 +548,7 @@ public class OutputJDialog extends javax.swing.JDialog
                     if (18.0 < (width / 72.0) * 2.54)
                     {
                         //宽度超过18cm时，显示为 18.00 x 13.50 cm
-                        double wt = 13.5;
-                        DecimalFormat df = new DecimalFormat("#.00");
-                        df.format(wt);
-                        heightTextField.setText(String.format("%.2f", wt));
+                        heightTextField.setText(String.format("%.2f", 13.5));
                         widthTextField.setText("18.00");
                     }
                     else
@@ -651,10 +648,7 @@ public class OutputJDialog extends javax.swing.JDialog
             // the unit handler put in the fields.
             unitComboBox.setSelectedIndex(0);
             unitLabel.setText("cm");
-            double wt = 13.5;
-            DecimalFormat df = new DecimalFormat("#.00");
-            df.format(wt);
-            heightTextField.setText(String.format("%.2f", wt));
+            heightTextField.setText(String.format("%.2f", 13.5));
             widthTextField.setText("18.00");
         }
         else
@@ -663,10 +657,7 @@ public class OutputJDialog extends javax.swing.JDialog
             {
                 unitComboBox.setSelectedIndex(0);
                 unitLabel.setText("cm");
-                double wt = 13.5;
-                DecimalFormat df = new DecimalFormat("#.00");
-                df.format(wt);
-                heightTextField.setText(String.format("%.2f", wt));
+                heightTextField.setText(String.format("%.2f", 13.5));
                 widthTextField.setText("18.00");
             }
         }

@@ -142,11 +142,9 @@ public class SiteDialog extends EditDialog {
 
         // The same colour shapeChange gives Circle while Default is checked, matching the initial
         // shape.
-        Color colorbk = new Color(239, 195, 38);
-        this.colorPanel.setBackground(colorbk);
+        this.colorPanel.setBackground(new Color(239, 195, 38));
 
-        String st = "Users can drag the element for absolute positioning, resize it and rotate it through the mouse.";
-        this.jLabelTip.setText(st);
+        this.jLabelTip.setText("Users can drag the element for absolute positioning, resize it and rotate it through the mouse.");
 
         // Runs only after all three combo boxes are initialised, because it reads their
         // selections.
@@ -157,10 +155,9 @@ public class SiteDialog extends EditDialog {
         // Bound in the root pane's WHEN_IN_FOCUSED_WINDOW map so Escape and Enter work whichever
         // child has focus. doClick routes both keys through the button handlers, so Enter runs
         // OK's full validation.
-        JComponent c = this.rootPane;
-        InputMap inputMap = c.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+        InputMap inputMap = rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
         inputMap.put(KeyStroke.getKeyStroke("ESCAPE"), "ESCAPE");
-        c.getActionMap().put("ESCAPE", new AbstractAction("ESCAPE") {
+        rootPane.getActionMap().put("ESCAPE", new AbstractAction("ESCAPE") {
 
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -169,7 +166,7 @@ public class SiteDialog extends EditDialog {
         });
         inputMap.put(KeyStroke.getKeyStroke("ENTER"), "ENTER");
 
-        c.getActionMap().put("ENTER", new AbstractAction("ENTER") {
+        rootPane.getActionMap().put("ENTER", new AbstractAction("ENTER") {
 
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -208,8 +205,7 @@ public class SiteDialog extends EditDialog {
          // component has a non-blank fid.
          this.jTextFieldID.setText(strNum);
 
-         Color bc =new Color(204, 204,204);
-         this.jTextFieldID.setForeground(bc);
+         this.jTextFieldID.setForeground(new Color(204, 204,204));
          // Default width and height scale with the protein length
          String whrate = config.getString("SiteDialog.whrate");
          // Rounded and used for both width and height. For example, a length of 250 at a rate of
@@ -218,20 +214,17 @@ public class SiteDialog extends EditDialog {
          this.highTextField.setText(String.valueOf(wh));
          this.wideTextField.setText(String.valueOf(wh));
          
-         Color colorbk = new Color(239, 195, 38);
-         this.colorPanel.setBackground(colorbk);
+         this.colorPanel.setBackground(new Color(239, 195, 38));
          
-         String st = "Users can drag the element for absolute positioning, resize it and rotate it through the mouse.";
-         this.jLabelTip.setText(st);
+         this.jLabelTip.setText("Users can drag the element for absolute positioning, resize it and rotate it through the mouse.");
          
          previewDraw();
          this.positionTextField.requestFocus();
          this.enableEvents(AWTEvent.KEY_EVENT_MASK);
          
-         JComponent c = this.rootPane;
-         InputMap inputMap = c.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+         InputMap inputMap = rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
          inputMap.put(KeyStroke.getKeyStroke("ESCAPE"), "ESCAPE");
-         c.getActionMap().put("ESCAPE", new AbstractAction("ESCAPE") {
+         rootPane.getActionMap().put("ESCAPE", new AbstractAction("ESCAPE") {
              
              @Override
              public void actionPerformed(ActionEvent e) {
@@ -240,7 +233,7 @@ public class SiteDialog extends EditDialog {
          });
          inputMap.put(KeyStroke.getKeyStroke("ENTER"), "ENTER");
          
-         c.getActionMap().put("ENTER", new AbstractAction("ENTER") {
+         rootPane.getActionMap().put("ENTER", new AbstractAction("ENTER") {
              
              @Override
              public void actionPerformed(ActionEvent e) {
@@ -856,8 +849,7 @@ public class SiteDialog extends EditDialog {
     public void shapeChange() {
         if (this.shapeType == ShapeEnum.RoundRectangle) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(106, 156, 77);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(106, 156, 77));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -865,8 +857,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Rectangle) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(0, 107, 0);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(0, 107, 0));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -874,8 +865,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Circle) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(239, 195, 38);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(239, 195, 38));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -883,8 +873,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Triangle) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(46, 61, 208);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(46, 61, 208));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -892,8 +881,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Rhomboid) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(188, 35, 157);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(188, 35, 157));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -901,16 +889,14 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Rhombus) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(178, 141, 229);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(178, 141, 229));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
             this.jSpinnerRotationAngle.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Pentagon) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(188, 0, 0);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(188, 0, 0));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -918,8 +904,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Hexagon) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(67, 137, 180);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(67, 137, 180));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -927,8 +912,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Octagon) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(224, 64, 50);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(224, 64, 50));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -936,8 +920,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Trapezoid) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(255, 51, 255);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(255, 51, 255));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -945,8 +928,7 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Arrow) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(55, 80, 161);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(55, 80, 161));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);
@@ -954,14 +936,12 @@ public class SiteDialog extends EditDialog {
             this.colorPanel.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.DovetailArrow) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(138, 131, 191);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(138, 131, 191));
             }
             this.jSpinnerRotationAngle.setEnabled(true);
         } else if (this.shapeType == ShapeEnum.Cylinder) {
             if (this.jCheckBoxDC.isSelected()) {
-                Color colorbk = new Color(255, 51, 255);
-                this.colorPanel.setBackground(colorbk);
+                this.colorPanel.setBackground(new Color(255, 51, 255));
             }
             this.texturechoose.setEnabled(true);
             this.texturechoose.petList.setEnabled(true);

@@ -164,9 +164,7 @@ public class WorkingModeDialog extends JDialog {
     }
 
     public void loadTextImages() {
-        String currentAbsoluteFilePath = "";
-        Class c = this.getClass();
-        currentAbsoluteFilePath = Tools.getAppPath(c) + "/";
+        String currentAbsoluteFilePath = Tools.getAppPath(getClass()) + "/";
         // When the class path points into an IDE build output, the prefix is dropped. "texture/"
         // then resolves against the working directory.
         if (currentAbsoluteFilePath.indexOf("build/classes") >= 0) {
@@ -182,13 +180,11 @@ public class WorkingModeDialog extends JDialog {
         if (ilen <= 0) {
             return;
         }
-        File[] array = new File[ilen];
-        array = objFile.listFiles();
+        File[] array = objFile.listFiles();
         petStrings = new String[array.length];
         images = new ImageIcon[array.length];
         Integer[] intArray = new Integer[array.length];
-        String[] arrayStr = new String[array.length];
-        arrayStr = objFile.list();
+        String[] arrayStr = objFile.list();
         // The names are sorted with String natural order, which is case-sensitive, so an icon's
         // index follows that order and not the directory order.
         Arrays.sort(arrayStr);
