@@ -65,7 +65,7 @@ public class SiteDialog extends EditDialog {
     private JTextField deltaXTextField;
     private JLabel deltaYLabel;
     private JTextField deltaYTextField;
-    private JLabel endLabel;
+    private JLabel wideLabel;
     private JLabel fontLabel;
     private JTextField fontTextField;
     private JTextField highTextField;
@@ -443,7 +443,7 @@ public class SiteDialog extends EditDialog {
         texturechoose = new CustomComboBoxDemo();
         jLabel6 = new JLabel();
         comBoxGradient = new CustomComboBoxDemo();
-        endLabel = new JLabel();
+        wideLabel = new JLabel();
         wideTextField = new JTextField();
         jLabel8 = new JLabel();
         highTextField = new JTextField();
@@ -666,11 +666,11 @@ public class SiteDialog extends EditDialog {
         jPanel4.add(jLabel6);
         jPanel4.add(comBoxGradient);
 
-        endLabel.setFont(new java.awt.Font("Arial", 1, 12));
-        endLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        endLabel.setText("Width");
-        endLabel.setToolTipText("");
-        jPanel4.add(endLabel);
+        wideLabel.setFont(new java.awt.Font("Arial", 1, 12));
+        wideLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        wideLabel.setText("Width");
+        wideLabel.setToolTipText("");
+        jPanel4.add(wideLabel);
 
         wideTextField.setHorizontalAlignment(SwingConstants.CENTER);
         wideTextField.setText("20");
