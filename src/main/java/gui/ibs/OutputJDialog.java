@@ -34,8 +34,8 @@ public class OutputJDialog extends javax.swing.JDialog
         this.setPreferredSize(new Dimension(560, 260));
         // Must run before the text fields below are touched, since they are created there.
         initComponents();
-        width = Math.round(this.canvasPanel.getWidth());
-        height = Math.round(this.canvasPanel.getHeight());
+        width = this.canvasPanel.getWidth();
+        height = this.canvasPanel.getHeight();
         this.widthTextField.setText(String.valueOf(width));
         this.heightTextField.setText(String.valueOf(height));
         // Example: an 800 x 600 canvas gives 1.333. A canvas height of 0 gives Infinity or NaN

@@ -183,7 +183,6 @@ public class WorkingModeDialog extends JDialog {
         File[] array = objFile.listFiles();
         petStrings = new String[array.length];
         images = new ImageIcon[array.length];
-        Integer[] intArray = new Integer[array.length];
         String[] arrayStr = objFile.list();
         // The names are sorted with String natural order, which is case-sensitive, so an icon's
         // index follows that order and not the directory order.
@@ -192,7 +191,6 @@ public class WorkingModeDialog extends JDialog {
         for (int i = 0; i < arrayStr.length; i++) {
             // Every texture gets an empty label; only the icon identifies it.
             petStrings[i] = "";
-            intArray[i] = new Integer(i);
             images[i] = createImageIcon(strRealPath + arrayStr[i]);
             if (images[i] != null) {
                 images[i].setDescription(arrayStr[i]);
